@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader's Environment; the stand-in strips nothing.
+package net.fabricmc.api;
+
+public @interface Environment {
+    EnvType value();
+}
