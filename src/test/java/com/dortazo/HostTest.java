@@ -1,5 +1,7 @@
 package com.dortazo;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.nio.file.Path;
 import java.util.*;
 import net.minecraft.*;
@@ -33,6 +35,19 @@ abstract class HostTest {
     void tick(int ticks) { for (int i = 0; i < ticks; i++) client.tick(); }
 
     List<PetStateData.PetInfo> pets() { return PetStateData.getServerState(client.server).getPetsForOwner(ME); }
+
+    List<UUID> ids(List<PetStateData.PetInfo> pets) { return pets.stream().map(p -> p.petId).toList(); }
+
+    /** Over 1500 ticks the pet moves off its anchor, never more than 20 blocks from it, nor within 10 of its owner. */
+    void assertWandersNear(class_1493 pet, class_243 anchor) {
+        double farthest = 0;
+        for (int i = 0; i < 1500; i++) {
+            tick(1);
+            farthest = Math.max(farthest, pet.method_19538().method_1022(anchor));
+            assertTrue(pet.method_19538().method_1022(anchor) <= 20 && pet.method_19538().method_1022(player.method_19538()) >= 10);
+        }
+        assertTrue(farthest > 1);
+    }
 
     void restart() {
         client.server.save();

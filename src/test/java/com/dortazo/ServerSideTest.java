@@ -19,7 +19,7 @@ class ServerSideTest extends HostTest {
         ((FreeWalkable) walker).setFreeWalking(true);
         tick(60);
         List<PetInfo> pets = pets();
-        assertEquals(List.of(rex.method_5667(), walker.method_5667(), sitter.method_5667()), pets.stream().map(p -> p.petId).toList());
+        assertEquals(List.of(rex.method_5667(), walker.method_5667(), sitter.method_5667()), ids(pets));
         assertEquals("Rex Wolf Wolf", pets.get(0).name + " " + pets.get(1).name + " " + pets.get(2).name);
         assertEquals(List.of(FOLLOWING, FREE_WALKING, SITTING), pets.stream().map(p -> p.state).toList());
         assertEquals(class_1937.NETHER, pets.get(2).dimension);
@@ -33,7 +33,7 @@ class ServerSideTest extends HostTest {
         class_1493 dying = wolf(3, 0), staying = wolf(-3, 0);
         tick(20);
         dying.method_5643(new class_1282(), 100);
-        assertEquals(List.of(staying.method_5667()), pets().stream().map(p -> p.petId).toList());
+        assertEquals(List.of(staying.method_5667()), ids(pets()));
     }
 
     @Test
@@ -41,15 +41,13 @@ class ServerSideTest extends HostTest {
         wolf(3, 0).setCustomName(class_2561.method_43470("Rex"));
         wolf(ME, class_1937.NETHER, 7, 2).method_24346(true);
         tick(20);
-        List<PetInfo> before = pets();
+        List<String> before = pets().stream().map(ServerSideTest::fields).toList();
         restart();
-        List<PetInfo> after = pets();
-        assertEquals(2, after.size());
-        for (int i = 0; i < 2; i++) {
-            PetInfo a = before.get(i), b = after.get(i);
-            assertEquals(List.of(a.petId, a.name, a.dimension, a.pos.method_10063(), a.state, a.health, a.maxHealth), List.of(b.petId, b.name, b.dimension, b.pos.method_10063(), b.state, b.health, b.maxHealth));
-        }
+        assertEquals(before, pets().stream().map(ServerSideTest::fields).toList());
+        assertEquals(2, before.size());
     }
+
+    static String fields(PetInfo p) { return List.of(p.petId, p.name, p.dimension, p.pos.method_10063(), p.state, p.health, p.maxHealth).toString(); }
 
     @Test
     void aFreeWalkingPetWandersNearItsAnchorWhileOthersFollowOrSit() {
@@ -61,16 +59,6 @@ class ServerSideTest extends HostTest {
         assertWandersNear(walker, new class_243(0.5, 64, 0.5));
         assertTrue(follower.method_19538().method_1022(player.method_19538()) <= 3);
         assertEquals(new class_243(15.5, 64, -12.5).method_1022(sitter.method_19538()), 0);
-    }
-
-    void assertWandersNear(class_1493 pet, class_243 anchor) {
-        double farthest = 0;
-        for (int i = 0; i < 1500; i++) {
-            tick(1);
-            farthest = Math.max(farthest, pet.method_19538().method_1022(anchor));
-            assertTrue(pet.method_19538().method_1022(anchor) <= 20 && pet.method_19538().method_1022(player.method_19538()) >= 10);
-        }
-        assertTrue(farthest > 1);
     }
 
     @Test

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader: a Java agent that applies the mixin configs named by each fabric.mod.json on the
-// class path as classes load, and calls the `main`, then the `client` entrypoints when the client starts.
+// Stand-in for Fabric Loader: a Java agent that applies the mods' mixins and calls their entrypoints.
 package standin;
 
 import com.google.gson.*;

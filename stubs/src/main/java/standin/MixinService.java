@@ -1,5 +1,4 @@
-// Part of the Fabric Loader stand-in: the Mixin service. Classes come from the system class loader; Mixin's
-// log is printed from INFO up.
+// Part of the Fabric Loader stand-in: the Mixin service, over the system class loader.
 package standin;
 
 import java.io.InputStream;

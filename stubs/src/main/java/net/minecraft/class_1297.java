@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity: a position, angles, a name and an age in a world.
+// Stand-in for Minecraft's Entity: a position, angles, a name and an age in a world.
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityType: an id, a name and a factory.
+// Stand-in for Minecraft's EntityType: an id, a name and a factory.
 package net.minecraft;
 
 import java.util.*;

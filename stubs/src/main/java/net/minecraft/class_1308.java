@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MobEntity: goals and navigation, ticked with the entity.
+// Stand-in for Minecraft's MobEntity: goals and navigation, ticked with the entity.
 package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {

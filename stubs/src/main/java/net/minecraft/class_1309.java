@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity: health, a random source and death, which removes it.
+// Stand-in for Minecraft's LivingEntity: health, a random source and death, which removes it.
 package net.minecraft;
 
 public class class_1309 extends class_1297 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TameableEntity: tamed, owner and sitting; owner and sitting are saved.
+// Stand-in for Minecraft's TameableEntity: tamed, owner and sitting; owner and sitting are saved.
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FollowOwnerGoal: walks to the owner once minDistance away, until within
-// maxDistance; not while sitting.
+// Stand-in for Minecraft's FollowOwnerGoal.
 package net.minecraft;
 
 import java.util.EnumSet;

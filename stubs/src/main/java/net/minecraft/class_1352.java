@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Goal.
+// Stand-in for Minecraft's Goal.
 package net.minecraft;
 
 import java.util.EnumSet;

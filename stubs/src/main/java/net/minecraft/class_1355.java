@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's GoalSelector: stops goals that should not continue, starts a goal whose
-// controls are free or held by a larger priority number, then ticks the running ones.
+// Stand-in for Minecraft's GoalSelector: goals by priority and controls.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityNavigation: walks straight to its target, 0.3 blocks a tick times speed.
+// Stand-in for Minecraft's EntityNavigation: walks straight to its target, 0.3 blocks a tick times speed.
 package net.minecraft;
 
 public class class_1408 {

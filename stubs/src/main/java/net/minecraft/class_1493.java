@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's WolfEntity: while sitting it holds MOVE and stops; it follows its owner
-// from 10 blocks away until 2.
+// Stand-in for Minecraft's WolfEntity: sits, and follows its owner from 10 blocks until 2.
 package net.minecraft;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PersistentState.
+// Stand-in for Minecraft's PersistentState.
 package net.minecraft;
 
 public abstract class class_18 {

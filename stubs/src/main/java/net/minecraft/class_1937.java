@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's World.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 public abstract class class_1937 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockPos: x and z in 26 bits each, y in 12, packed in a long.
+// Stand-in for Minecraft's BlockPos: x and z in 26 bits each, y in 12, packed in a long.
 package net.minecraft;
 
 public class class_2338 extends class_2382 {

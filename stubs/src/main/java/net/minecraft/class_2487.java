@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's NbtCompound: named values; a missing or mistyped key reads as a default.
-// read and write keep NBT in files by Java serialization.
+// Stand-in for Minecraft's NbtCompound; a missing or mistyped key reads as a default. Files by Java serialization.
 package net.minecraft;
 
 import java.io.*;
@@ -29,14 +28,12 @@ public class class_2487 implements class_2520 {
     public class_2487 getCompound(String key) { return get(key, new class_2487()); }
 
     public static Object read(Path file) {
-        try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) { return in.readObject(); }
-        catch (IOException | ClassNotFoundException e) { throw new IllegalStateException(e); }
+        try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) { return in.readObject(); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     public static void write(Path file, Serializable data) {
-        try {
-            Files.createDirectories(file.getParent());
-            try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(file))) { out.writeObject(data); }
+        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(Files.createDirectories(file.getParent()).resolve(file.getFileName())))) {
+            out.writeObject(data);
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PacketByteBuf: a netty buffer; strings as an int length and UTF-8, enums as
-// their ordinal.
+// Stand-in for Minecraft's PacketByteBuf over a netty buffer.
 package net.minecraft;
 
 import io.netty.buffer.*;

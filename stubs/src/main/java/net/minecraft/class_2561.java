@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Text: plain strings.
+// Stand-in for Minecraft's Text: plain strings.
 package net.minecraft;
 
 public interface class_2561 {

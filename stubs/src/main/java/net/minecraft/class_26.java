@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PersistentStateManager: a file per state id, holding {data: writeNbt()}.
+// Stand-in for Minecraft's PersistentStateManager: a file per state id, holding {data: writeNbt()}.
 package net.minecraft;
 
 import java.nio.file.*;

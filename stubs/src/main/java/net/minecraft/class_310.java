@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MinecraftClient: no window; starting it starts the mods; it runs its
-// integrated server on the same thread and ticks both.
+// Stand-in for Minecraft's MinecraftClient: no window; runs its integrated server on the same thread.
 package net.minecraft;
 
 import java.nio.file.Path;

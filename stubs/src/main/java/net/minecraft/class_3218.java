@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerWorld: flat and empty; keeps loaded entities by UUID and the saved
-// entity NBT of chunks not loaded; loads the chunks around players.
+// Stand-in for Minecraft's ServerWorld: flat and empty; entities by UUID, saved NBT of chunks not loaded.
 package net.minecraft;
 
 import java.nio.file.*;
@@ -27,7 +26,6 @@ public class class_3218 extends class_1937 {
     @Override public MinecraftServer method_8503() { return server; }
     public class_26 method_17983() { return states; }
     public class_1297 method_14190(UUID id) { return entities.get(id); }
-    public Collection<class_1297> entities() { return entities.values(); }
     public void remove(class_1297 entity) { entities.remove(entity.method_5667()); }
 
     public class_2791 method_22350(class_2338 pos) {

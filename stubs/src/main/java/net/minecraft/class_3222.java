@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayerEntity.
+// Stand-in for Minecraft's ServerPlayerEntity.
 package net.minecraft;
 
 public class class_3222 extends class_1309 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DrawContext: no renderer; keeps each text drawn and where (the centre for
-// centred text), so that a screen can be printed.
+// Stand-in for Minecraft's DrawContext: keeps each text drawn and where, to be printed.
 package net.minecraft;
 
 import java.util.*;

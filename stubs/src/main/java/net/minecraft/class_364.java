@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Element: takes clicks.
+// Stand-in for Minecraft's Element: takes clicks.
 package net.minecraft;
 
 public interface class_364 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's InputUtil: only its Key, a GLFW key code.
+// Stand-in for Minecraft's InputUtil: only its Key, a GLFW key code.
 package net.minecraft;
 
 public class class_3675 {

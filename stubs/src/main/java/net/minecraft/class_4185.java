@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ButtonWidget: draws its label; a click inside it presses it.
+// Stand-in for Minecraft's ButtonWidget: draws its label; a click inside it presses it.
 package net.minecraft;
 
 public class class_4185 implements class_364, class_4068 {

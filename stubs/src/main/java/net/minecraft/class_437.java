@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Screen: a title, and children that draw and take clicks.
+// Stand-in for Minecraft's Screen: a title, and children that draw and take clicks.
 package net.minecraft;
 
 import java.util.*;

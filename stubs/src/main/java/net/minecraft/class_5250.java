@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MutableText: a literal string.
+// Stand-in for Minecraft's MutableText: a literal string.
 package net.minecraft;
 
 public record class_5250(String getString) implements class_2561 {}

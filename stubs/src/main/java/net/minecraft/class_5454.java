@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TeleportTarget.
+// Stand-in for Minecraft's TeleportTarget.
 package net.minecraft;
 
 public record class_5454(class_243 position, class_243 velocity, float yaw, float pitch) {}

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's NoPenaltyTargeting: on a flat world every spot is reachable, so a random
-// one within range, towards the end point.
+// Stand-in for Minecraft's NoPenaltyTargeting: the world is flat, so any spot in range towards the end.
 package net.minecraft;
 
 public class class_5532 {

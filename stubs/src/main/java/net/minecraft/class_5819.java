@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Random.
+// Stand-in for Minecraft's Random.
 package net.minecraft;
 
 public interface class_5819 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientPlayerEntity: only the integrated server's player it plays as.
+// Stand-in for Minecraft's ClientPlayerEntity: only the integrated server's player it plays as.
 package net.minecraft;
 
 public record class_746(class_3222 connection) {}

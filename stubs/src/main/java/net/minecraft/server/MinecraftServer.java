@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MinecraftServer: an overworld and a nether over a save folder, a task
-// queue, ticks and saving.
+// Stand-in for Minecraft's MinecraftServer: an overworld and a nether in a save folder.
 package net.minecraft.server;
 
 import java.nio.file.Path;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's FabricDimensions: moves the entity itself into the destination, at the target's
-// position and angles.
+// Stand-in for Fabric API's FabricDimensions: moves the entity itself to the target.
 package net.fabricmc.fabric.api.dimension.v1;
 
 import net.minecraft.*;

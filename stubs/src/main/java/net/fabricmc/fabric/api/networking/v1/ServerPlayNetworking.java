@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: a packet goes straight to the stand-in client when the
-// player is its player; one from the client runs its receiver at once.
+// Stand-in for Fabric API's ServerPlayNetworking: hands packets to and from the one stand-in client.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: a packet goes straight to the integrated server as the
-// client's player; one from the server runs its receiver at once.
+// Stand-in for Fabric API's ClientPlayNetworking: hands packets to and from the integrated server.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.*;
