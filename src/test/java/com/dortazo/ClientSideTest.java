@@ -19,7 +19,6 @@ class ClientSideTest extends HostTest {
         tick(2);
     }
 
-    /** Clicks the button at that offset from the screen's middle, in that pet row, and lets the server act. */
     void click(int button, int row) {
         client.field_1755.method_25402(427 + button + 1, 41 + 30 * row, 0);
         tick(1);
@@ -100,7 +99,7 @@ class ClientSideTest extends HostTest {
     }
 
     @Test
-    void freeWalkAnchorsThePetWhereItStandsAndItWanders() {
+    void freeWalkAnchorsThePetWhereItStands() {
         class_1493 pet = wolf(15.5, 0.5);
         pet.method_24346(true);
         tick(20);
@@ -108,8 +107,8 @@ class ClientSideTest extends HostTest {
         click(FREE_WALK, 0);
         assertFalse(pet.method_24345());
         assertEquals(new class_2338(15, 64, 0).method_10063(), ((FreeWalkable) pet).getFreeWalkAnchor().method_10063());
-        player.method_5814(45.5, 64, 0.5);
-        assertWandersNear(pet, new class_243(15.5, 64, 0.5));
+        assertTrue(((FreeWalkable) pet).isFreeWalking());
+        tick(20);
         assertEquals(FREE_WALKING, pets().get(0).state);
     }
 

@@ -38,7 +38,6 @@ abstract class HostTest {
 
     List<UUID> ids(List<PetStateData.PetInfo> pets) { return pets.stream().map(p -> p.petId).toList(); }
 
-    /** Over 1500 ticks the pet moves off its anchor, never more than 20 blocks from it, nor within 10 of its owner. */
     void assertWandersNear(class_1493 pet, class_243 anchor) {
         double farthest = 0;
         for (int i = 0; i < 1500; i++) {

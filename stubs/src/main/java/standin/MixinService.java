@@ -15,7 +15,8 @@ import org.spongepowered.asm.util.IConsumer;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     static IConsumer<Phase> phases;
-    private final Map<String, Object> properties = new HashMap<>();
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
+    private record Key(String name) implements IPropertyKey {}
 
     static IMixinTransformer transformer() {
         return ((MixinService) org.spongepowered.asm.service.MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
@@ -51,11 +52,11 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    @Override public IPropertyKey resolveKey(String name) { return new IPropertyKey() { @Override public String toString() { return name; } }; }
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-    @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key.toString(), value); }
+    @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     @SuppressWarnings("unchecked")
-    @Override public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key.toString(), fallback); }
+    @Override public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
     @Override public String getPropertyString(IPropertyKey key, String fallback) { return getProperty(key, fallback); }
 
     @Override
