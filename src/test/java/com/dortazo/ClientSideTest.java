@@ -67,10 +67,10 @@ class ClientSideTest extends HostTest {
 
     @Test
     void teleportBringsThePetFromAnUnloadedChunkAndFromTheNether() {
-        class_1493 far = wolf(300.5, 0.5);
-        far.method_24346(true);
-        ((FreeWalkable) far).setFreeWalking(true);
-        wolf(ME, class_1937.NETHER, 5, 5);
+        for (class_1493 pet : List.of(wolf(300.5, 0.5), wolf(ME, class_1937.NETHER, 5, 5))) {
+            pet.method_24346(true);
+            ((FreeWalkable) pet).setFreeWalking(true);
+        }
         tick(20);
         List<UUID> ids = ids(pets());
         restart();

@@ -97,7 +97,7 @@ public class DortaZoNetwork {
                         // Moves across dimensions go through FabricDimensions.teleport. Moves
                         // within the same level set the position directly.
                         if (petLevel != playerLevel) {
-                            FabricDimensions.teleport(tamable, playerLevel, new class_5454(player.method_19538(), class_243.field_1353, tamable.method_36454(), tamable.method_36455()));
+                            tamable = FabricDimensions.teleport(tamable, playerLevel, new class_5454(player.method_19538(), class_243.field_1353, tamable.method_36454(), tamable.method_36455()));
                         } else {
                             tamable.method_5859(player.method_23317(), player.method_23318(), player.method_23321());
                         }
