@@ -51,25 +51,23 @@ public class PetManagerScreen extends class_437 {
         for (int i = startIdx; i < endIdx; ++i) {
             PetStateData.PetInfo pet = DortaZoClient.currentPets.get(i);
             
-            // Command codes are 0 teleport, 1 sit, 2 free walk and 3 follow. They must match
-            // whatever reads PET_COMMAND_ID.
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Teleport"), btn -> {
-                sendCommand(0, pet.petId);
+                sendCommand(DortaZoNetwork.CMD_TELEPORT, pet.petId);
                 field_22787.method_1507(null);
             }).method_46434(field_22789 / 2 - 20, yOffset, 55, 20).method_46431());
 
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Follow"), btn -> {
-                sendCommand(3, pet.petId);
+                sendCommand(DortaZoNetwork.CMD_SET_FOLLOW, pet.petId);
                 field_22787.method_1507(null);
             }).method_46434(field_22789 / 2 + 40, yOffset, 45, 20).method_46431());
 
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Sit"), btn -> {
-                sendCommand(1, pet.petId);
+                sendCommand(DortaZoNetwork.CMD_SET_SIT, pet.petId);
                 field_22787.method_1507(null);
             }).method_46434(field_22789 / 2 + 90, yOffset, 30, 20).method_46431());
 
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Free Walk"), btn -> {
-                sendCommand(2, pet.petId);
+                sendCommand(DortaZoNetwork.CMD_SET_FREEWALK, pet.petId);
                 field_22787.method_1507(null);
             }).method_46434(field_22789 / 2 + 125, yOffset, 65, 20).method_46431());
 
