@@ -62,7 +62,7 @@ public class FreeWanderGoal extends class_1352 {
         class_2338 anchorPos = ((FreeWalkable) this.mob).getFreeWalkAnchor();
         if (anchorPos == null) return null;
 
-        class_243 pos = class_5532.method_31512(this.mob, 10, 7, class_243.method_24955(anchorPos), 1.5707963267948966D);
+        class_243 pos = class_5532.method_31512(this.mob, 10, 7, class_243.method_24955(anchorPos), Math.PI / 2);
         // Rejects a result farther than maxDist from the anchor. With the registered limit of 20,
         // a spot 21 blocks away returns null and the goal skips this check.
         if (pos != null && pos.method_1022(class_243.method_24955(anchorPos)) > maxDist) {
