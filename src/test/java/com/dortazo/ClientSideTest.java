@@ -132,7 +132,7 @@ class ClientSideTest extends HostTest {
         mine.method_24346(true);
         tick(20);
         taken.method_6174(OTHER);
-        for (Object[] command : new Object[][] {{1, others}, {1, taken}, {7, mine}}) {
+        for (Object[] command : new Object[][] {{DortaZoNetwork.CMD_SET_SIT, others}, {DortaZoNetwork.CMD_SET_SIT, taken}, {7, mine}}) {
             class_2540 buf = new class_2540();
             buf.writeInt((int) command[0]);
             buf.method_10797(((class_1297) command[1]).method_5667());
